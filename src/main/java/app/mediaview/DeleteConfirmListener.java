@@ -1,0 +1,43 @@
+package app.mediaview;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.gho.statusDownloaderBackV10.MainActivity;
+import com.gho.statusDownloaderBackV10.MediaView;
+import com.gho.statusDownloaderBackV10.R;
+
+import java.io.File;
+
+/**
+ * Deletes the file at the MediaView's mediaPath, then returns to MainActivity if deletion
+ * succeeded.
+ */
+public final class DeleteConfirmListener implements DialogInterface.OnClickListener {
+    public final MediaView mediaView;
+
+    public DeleteConfirmListener(MediaView mediaView) {
+        this.mediaView = mediaView;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        int mediaView = MediaView.requestCode;
+        File backupFile = new File(this.mediaView.mediaPath);
+        // Try deleting up to three times.
+        int countDown = 3;
+        // At most three delete attempts. A file missing from the start leaves countDown at 3, and
+        // success on the first try leaves 2.
+        while (backupFile.exists() && countDown > 0) {
+            backupFile.delete();
+            countDown--;
+        }
+        // If the file only goes away on the third attempt, countDown is 0, so no message is shown
+        // and the screen stays.
+        if (countDown > 0) {
+            Toast.makeText(this.mediaView, this.mediaView.getResources().getString(R.string.deleted_message), Toast.LENGTH_LONG).show();
+            this.mediaView.startActivity(new Intent(this.mediaView, MainActivity.class));
+        }
+    }
+}

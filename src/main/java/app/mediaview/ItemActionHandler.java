@@ -1,0 +1,41 @@
+package app.mediaview;
+
+import android.view.View;
+
+import com.gho.statusDownloaderBackV10.MainActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Click listener for one file-list row. Action 0 opens the row's path as a directory; any other
+ * action hands the path to handleFileAction.
+ */
+public final class ItemActionHandler implements View.OnClickListener {
+    public final int action;
+    public final StatusViewHolder holder;
+    public final MediaActionListener listener;
+    public final ArrayList<FilePathHolder> items;
+
+    public ItemActionHandler(StatusViewHolder holder, MediaActionListener listener, ArrayList<FilePathHolder> items, int action) {
+        this.action = action;
+        this.holder = holder;
+        this.listener = listener;
+        this.items = items;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (this.action){
+            case 0:
+                // The position is read at click time. The listener must be a MainActivity or this
+                // cast throws ClassCastException.
+                if (this.listener != null) ((MainActivity) this.listener).openDirectory(this.items.get(this.holder.getPosition()).filePath);
+                break;
+            case 1:
+                if (this.listener != null) ((MainActivity) this.listener).handleFileAction(this.items.get(this.holder.getPosition()).filePath);
+                break;
+            default:
+                if (this.listener != null) ((MainActivity) this.listener).handleFileAction(this.items.get(this.holder.getPosition()).filePath);
+        }
+    }
+}

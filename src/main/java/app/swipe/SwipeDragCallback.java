@@ -1,0 +1,194 @@
+package app.swipe;
+
+import swipedismiss.SettleRunnable;
+
+import viewcompat.ViewCompatCache;
+
+import android.view.View;
+import android.view.ViewParent;
+
+import com.bumptech.glide.d;
+import com.google.android.material.behavior.SwipeDismissBehavior;
+
+import java.util.WeakHashMap;
+
+/**
+ * Drag callbacks for a swipe-to-dismiss view. Movement is horizontal only, clamped by direction,
+ * faded with distance, and settled either back at the start or one width away.
+ */
+public final class SwipeDragCallback extends d {
+    public int startX;
+    public final SwipeDismissBehavior behavior;
+    public int activePointerId;
+
+    public SwipeDragCallback(SwipeDismissBehavior swipeDismissBehavior) {
+        this.behavior = swipeDismissBehavior;
+        this.activePointerId = -1;
+    }
+
+    /**
+     * Clamps the new left edge to within one view width of the drag start. Direction 0 allows
+     * movement only to the right in LTR (left in RTL), 1 the reverse, and any other value both
+     * ways. Example: startX 0, width 300, direction 0, LTR: -50 becomes 0 and 400 becomes 300.
+     */
+    @Override
+    public final int b(View view, int left) {
+        int minLeft;
+        int maxLeft;
+        WeakHashMap viewMap = ViewCompatCache.viewMap;
+        boolean rtl = view.getLayoutDirection() == 1;
+        SwipeDismissBehavior swipeDismissBehavior = this.behavior;
+        int swipeDirection = swipeDismissBehavior.d;
+        if (swipeDirection == 0) {
+            if (rtl) {
+                minLeft = this.startX - view.getWidth();
+                maxLeft = this.startX;
+            } else {
+                minLeft = this.startX;
+                maxLeft = view.getWidth() + minLeft;
+            }
+        } else if (swipeDirection != 1) {
+            minLeft = this.startX - view.getWidth();
+            maxLeft = view.getWidth() + this.startX;
+        } else if (rtl) {
+            minLeft = this.startX;
+            maxLeft = view.getWidth() + minLeft;
+        } else {
+            minLeft = this.startX - view.getWidth();
+            maxLeft = this.startX;
+        }
+        return Math.min(Math.max(minLeft, left), maxLeft);
+    }
+
+    /**
+     * The vertical position never changes while dragging.
+     */
+    @Override
+    public final int c(View view, int top) {
+        return view.getTop();
+    }
+
+    /**
+     * The horizontal drag range is the view width.
+     */
+    @Override
+    public final int j(View view) {
+        return view.getWidth();
+    }
+
+    /**
+     * Records the pointer and drag origin, and stops the parent intercepting so it cannot take
+     * over the gesture.
+     */
+    @Override
+    public final void p(View view, int pointerId) {
+        this.activePointerId = pointerId;
+        this.startX = view.getLeft();
+        ViewParent parent = view.getParent();
+        if (parent != null) {
+            SwipeDismissBehavior swipeDismissBehavior = this.behavior;
+            swipeDismissBehavior.c = true;
+            parent.requestDisallowInterceptTouchEvent(true);
+            swipeDismissBehavior.c = false;
+        }
+    }
+
+    @Override
+    public final void q(int state) {
+        this.behavior.getClass();
+    }
+
+    @Override
+    public final void r(View view, int left, int top) {
+        // Alpha falls linearly between two thresholds given as fractions of the width. Example:
+        // width 200 and fractions 0.1 and 0.6 fade from 20px to 120px, so at 70px alpha is 0.5.
+        float width = view.getWidth();
+        SwipeDismissBehavior swipeDismissBehavior = this.behavior;
+        float fadeStart = swipeDismissBehavior.e * width;
+        float fadeEnd = view.getWidth() * swipeDismissBehavior.f;
+        float distance = Math.abs(left - this.startX);
+        if (distance <= fadeStart) {
+            view.setAlpha(1.0f);
+        } else if (distance >= fadeEnd) {
+            view.setAlpha(0.0f);
+        } else {
+            view.setAlpha(Math.min(Math.max(0.0f, 1.0f - ((distance - fadeStart) / (fadeEnd - fadeStart))), 1.0f));
+        }
+    }
+
+    @Override
+    public final void s(View view, float xD, float yD) {
+        int targetLeft;
+        boolean dismiss;
+        // Clearing the captured pointer lets any pointer capture the view next.
+        this.activePointerId = -1;
+        int width = view.getWidth();
+        SwipeDismissBehavior swipeDismissBehavior = this.behavior;
+        int shouldDismiss = 0;
+        // With horizontal velocity, the direction decides: 2 dismisses on any fling, 0 on a
+        // rightward fling in LTR (leftward in RTL), 1 the opposite. With zero velocity, the view
+        // is dismissed once dragged at least half its width, e.g. 150px for width 300.
+        if (xD != 0.0f) {
+            WeakHashMap viewMap = ViewCompatCache.viewMap;
+            boolean rtl = view.getLayoutDirection() == 1;
+            int swipeDirection = swipeDismissBehavior.d;
+            if (swipeDirection == 2) {
+                shouldDismiss = 1;
+            } else if (swipeDirection == 0) {
+                if (rtl) {
+                    if (xD < 0.0f) {
+                        shouldDismiss = 1;
+                    }
+                } else if (xD > 0.0f) {
+                    shouldDismiss = 1;
+                }
+            } else if (swipeDirection == 1) {
+                if (rtl) {
+                    if (xD > 0.0f) {
+                        shouldDismiss = 1;
+                    }
+                } else if (xD < 0.0f) {
+                    shouldDismiss = 1;
+                }
+            }
+        } else if (Math.abs(view.getLeft() - this.startX) >= Math.round(view.getWidth() * 0.5f)) {
+            shouldDismiss = 1;
+        }
+        if (shouldDismiss != 0) {
+            // A dismissed view leaves one width in the fling direction. If it was not flung left,
+            // it leaves toward the side it was dragged to.
+            if (xD < 0.0f) {
+                targetLeft = this.startX - width;
+                dismiss = true;
+            } else {
+                int left = view.getLeft();
+                int start = this.startX;
+                if (left >= start) {
+                    targetLeft = start + width;
+                    dismiss = true;
+                } else {
+                    targetLeft = start - width;
+                    dismiss = true;
+                }
+            }
+        } else {
+            targetLeft = this.startX;
+            dismiss = false;
+        }
+        // The settle runnable is posted only when this call returns true. It carries whether the
+        // view is being dismissed.
+        if (swipeDismissBehavior.a.o(targetLeft, view.getTop())) {
+            SettleRunnable runnable = new SettleRunnable(swipeDismissBehavior, view, dismiss);
+            WeakHashMap animationViewMap = ViewCompatCache.viewMap;
+            view.postOnAnimation(runnable);
+        }
+    }
+
+    @Override
+    public final boolean x(View view, int pointerId) {
+        int capturedPointerId = this.activePointerId;
+        // Capture is allowed when no pointer is held or the same pointer returns, and only if the
+        // behavior accepts the view.
+        return (capturedPointerId == -1 || capturedPointerId == pointerId) && this.behavior.r(view);
+    }
+}
