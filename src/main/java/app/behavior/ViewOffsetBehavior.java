@@ -1,6 +1,6 @@
 package app.behavior;
 
-import viewsupport.ViewSupport;
+import viewcompat.ViewCompatCache;
 
 import android.view.View;
 
@@ -36,7 +36,7 @@ public abstract class ViewOffsetBehavior extends ChildLayoutHandler {
         // The base was just read from getTop, so this is 0 - 0 = 0 here; the left offset below
         // works out to 0 the same way.
         int topOffset = 0 - (view.getTop() - offsetHelper.n);
-        WeakHashMap viewMap = ViewSupport.viewMap;
+        WeakHashMap viewMap = ViewCompatCache.viewMap;
         view.offsetTopAndBottom(topOffset);
         view.offsetLeftAndRight(0 - (view.getLeft() - offsetHelper.o));
         return true;

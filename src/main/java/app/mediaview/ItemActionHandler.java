@@ -13,10 +13,10 @@ import java.util.ArrayList;
 public final class ItemActionHandler implements View.OnClickListener {
     public final int action;
     public final StatusViewHolder holder;
-    public final MediaActionListener listener;
+    public final MainActivity listener;
     public final ArrayList<FilePathHolder> items;
 
-    public ItemActionHandler(StatusViewHolder holder, MediaActionListener listener, ArrayList<FilePathHolder> items, int action) {
+    public ItemActionHandler(StatusViewHolder holder, MainActivity listener, ArrayList<FilePathHolder> items, int action) {
         this.action = action;
         this.holder = holder;
         this.listener = listener;
@@ -27,8 +27,7 @@ public final class ItemActionHandler implements View.OnClickListener {
     public void onClick(View v) {
         switch (this.action){
             case 0:
-                // The position is read at click time. The listener must be a MainActivity or this
-                // cast throws ClassCastException.
+                // The position is read at click time.
                 if (this.listener != null) ((MainActivity) this.listener).openDirectory(this.items.get(this.holder.getPosition()).filePath);
                 break;
             case 1:

@@ -10,7 +10,7 @@ import com.gho.statusDownloaderBackV10.MainActivity;
 import com.gho.statusDownloaderBackV10.R;
 import com.gho.statusDownloaderBackV10.WrapContentLinearLayoutManager;
 
-import permissions.PermissionCheck;
+import permission.PermissionHelper;
 
 /**
  * Main-screen clicks by action code: 0 first tab, 1 business tab, 2 saved tab, 3 enter status
@@ -44,7 +44,7 @@ public final class MainClickHandler implements View.OnClickListener {
                     if (Build.VERSION.SDK_INT >= 30) {
                         if (android.os.Environment.isExternalStorageManager())
                             this.activity.loadStatuses(StoragePaths.w4bStatusDir, false);
-                    } else if (PermissionCheck.check(this.activity, Manifest.permission.READ_EXTERNAL_STORAGE) == 0) {
+                    } else if (PermissionHelper.checkSelfPermission(this.activity, Manifest.permission.READ_EXTERNAL_STORAGE) == 0) {
                         this.activity.loadStatuses(StoragePaths.businessStatusDir, false);
                     } else this.activity.requestStoragePermission();
                 } else {
@@ -62,7 +62,7 @@ public final class MainClickHandler implements View.OnClickListener {
                             this.activity.parentDir = StoragePaths.mediaW4bDir;
                             this.activity.openDirectory(str);
                         }
-                    } else if (PermissionCheck.check(this.activity, Manifest.permission.READ_EXTERNAL_STORAGE) == 0) {
+                    } else if (PermissionHelper.checkSelfPermission(this.activity, Manifest.permission.READ_EXTERNAL_STORAGE) == 0) {
                         String str = StoragePaths.businessDir;
                         this.activity.rootDir = str;
                         this.activity.parentDir = StoragePaths.externalRootDirAlt;
@@ -82,7 +82,7 @@ public final class MainClickHandler implements View.OnClickListener {
                 if (Build.VERSION.SDK_INT >= 30) {
                     if (android.os.Environment.isExternalStorageManager())
                         this.activity.loadStatuses(StoragePaths.downloadDir, true);
-                } else if (PermissionCheck.check(this.activity, Manifest.permission.READ_EXTERNAL_STORAGE) == 0) {
+                } else if (PermissionHelper.checkSelfPermission(this.activity, Manifest.permission.READ_EXTERNAL_STORAGE) == 0) {
                     this.activity.loadStatuses(StoragePaths.downloadDir, true);
                 } else this.activity.requestStoragePermission();
                 break;
@@ -93,8 +93,8 @@ public final class MainClickHandler implements View.OnClickListener {
                 break;
             case 4:
                 this.activity.statusMode = false;
-                // A new file-mode adapter (viewType 0) replaces the current one. The activity is
-                // also passed as the listener, so it must implement MediaActionListener.
+                // A new file-mode adapter (viewType 0) replaces the current one, with the activity
+                // as its listener.
                 StatusAdapter tempStatusAdapter = this.activity.statusAdapter = new StatusAdapter(this.activity, this.activity.fileItems, this.activity, 0);
                 this.activity.recyclerView.setAdapter(tempStatusAdapter);
                 this.activity.recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(1));

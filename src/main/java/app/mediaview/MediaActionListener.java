@@ -26,7 +26,7 @@ import adclient.AdCallbackWrapper;
 import adload.AdLoader;
 import adutil.AdLog;
 import permission.PermissionHelper;
-import text.FileNames;
+import util.FileNames;
 
 /**
  * Click handler for the media screen. The kind value picks the action, so one class serves the
@@ -105,7 +105,7 @@ public final class MediaActionListener implements View.OnClickListener {
                 if (!file.exists()) file.mkdirs();
                 // If a file with the same name already exists, a "1"-prefixed name is used instead
                 // of overwriting it.
-                String targetName = new File(FileNames.pathIn(StoragePaths.downloadDir, fileName)).exists() ? FileNames.prefixedName("1", fileName) : fileName;
+                String targetName = new File(FileNames.join(StoragePaths.downloadDir, fileName)).exists() ? FileNames.prepend("1", fileName) : fileName;
                 // Both streams close automatically, even on failure. The target path is plain
                 // concatenation, so downloadDir must end with a separator.
                 try (InputStream inputStream = new FileInputStream(mediaView.mediaPath);

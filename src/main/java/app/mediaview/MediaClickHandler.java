@@ -11,7 +11,7 @@ import com.gho.statusDownloaderBackV10.MainActivity;
 import com.gho.statusDownloaderBackV10.MediaView;
 import com.gho.statusDownloaderBackV10.R;
 
-import permissions.PermissionCheck;
+import permission.PermissionHelper;
 
 import util.FileNames;
 
@@ -51,7 +51,7 @@ public final class MediaClickHandler implements View.OnClickListener {
                     // From API 30 the write-permission check is skipped. Below that, a check
                     // result of 0 lets the copy go ahead; otherwise permission is requested and
                     // nothing is copied.
-                    if (Build.VERSION.SDK_INT >= 30 || PermissionCheck.check(this.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
+                    if (Build.VERSION.SDK_INT >= 30 || PermissionHelper.checkSelfPermission(this.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
                         // The saved name is the last path segment: for a path ending in /x.jpg the
                         // copy is named x.jpg.
                         String title = Uri.parse(mediaUri).getLastPathSegment();

@@ -28,11 +28,11 @@ import java.util.ArrayList;
  */
 public final class StatusAdapter extends ItemAdapter {
     public final Context context;
-    public final MediaActionListener listener;
+    public final MainActivity listener;
     public final ArrayList<?> items;
     public final int viewType;
 
-    public StatusAdapter(Context context, ArrayList<?> items, MediaActionListener listener, int viewType) {
+    public StatusAdapter(Context context, ArrayList<?> items, MainActivity listener, int viewType) {
         super();
         this.viewType = viewType;
         this.context = context;
@@ -82,8 +82,7 @@ public final class StatusAdapter extends ItemAdapter {
 
                 break;
             default:
-                // In media mode both context and listener must be MainActivity instances, or these
-                // casts throw.
+                // In media mode the context must be a MainActivity, or this cast throws.
                 v = LayoutInflater.from((MainActivity) this.context).inflate(R.layout.saved_media_list, parent, false);
                 holder = new VideoViewHolder(v);
                 ((VideoViewHolder) holder).thumbnail = v.findViewById(R.id.media_thumbnail);
