@@ -55,10 +55,9 @@ public class MainActivity extends Activity {
         for (int i = 0; i < buttons.length; i++)
             findViewById(buttons[i]).setOnClickListener(new MainClickHandler(this, i));
 
-        if (Build.VERSION.SDK_INT >= 30 ? Environment.isExternalStorageManager()
-                : PermissionHelper.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == 0)
-            showWhatsAppStatuses();
-        else requestStoragePermission();
+        // Below API 30 the statuses ask for the permission themselves when it is missing.
+        if (Build.VERSION.SDK_INT >= 30 && !Environment.isExternalStorageManager()) requestStoragePermission();
+        else showWhatsAppStatuses();
     }
 
     /** The first tab in status mode: the first messaging app's statuses. */
