@@ -18,14 +18,13 @@ public final class AdSettingsManager {
     public final ArrayList<InitListener> pendingCallbacks = new ArrayList<>();
     public final MobileAds mobileAds = new MobileAds();
     public final AdSdkConfig settings = AdSdkConfig.instance;
-    public Context context;
 
     public static AdSettingsManager getInstance() {
         return instance;
     }
 
+    /** No SDK runs here: nothing to start before the callback completes initialisation. */
     public void initializeSdk(Context context) throws RemoteException {
-        this.context = context.getApplicationContext();
     }
 
     /** Completes initialisation through the registered callback. */

@@ -25,6 +25,7 @@ import recycler.ItemListView;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * The launcher. In status mode the list shows the pictures and videos of one folder; in folder
@@ -40,6 +41,9 @@ public class MainActivity extends Activity {
     public StatusAdapter statusAdapter;
     public final ArrayList<FilePathHolder> fileItems = new ArrayList<>();
     public String rootDir, currentDir, parentDir;
+
+    // The extensions that StatusAdapter shows, with their dot.
+    private static final List<String> MEDIA_EXTENSIONS = Arrays.asList(".mp4", ".jpg", ".png", ".jpeg");
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -102,7 +106,7 @@ public class MainActivity extends Activity {
             for (File file : files) {
                 String name = file.getName();
                 String extension = name.substring(Math.max(0, name.lastIndexOf('.')));
-                if (!Arrays.asList(".mp4", ".jpg", ".png", ".jpeg").contains(extension)) continue;
+                if (!MEDIA_EXTENSIONS.contains(extension)) continue;
                 MediaItem item = new MediaItem();
                 item.path = file.getPath();
                 item.extension = extension;
