@@ -27,15 +27,14 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         File backupFile = new File(this.mediaView.mediaPath);
         // Try deleting up to three times.
         int countDown = 3;
-        // At most three delete attempts. A file missing from the start leaves countDown at 3, and
-        // success on the first try leaves 2.
+        boolean deleted = false;
+        // At most three delete attempts. A file missing from the start is never deleted here.
         while (backupFile.exists() && countDown > 0) {
-            backupFile.delete();
+            deleted = backupFile.delete();
             countDown--;
         }
-        // If the file only goes away on the third attempt, countDown is 0, so no message is shown
-        // and the screen stays.
-        if (countDown > 0) {
+        // Only a delete that succeeded, on any attempt, shows the message and leaves the screen.
+        if (deleted) {
             Toast.makeText(this.mediaView, this.mediaView.getResources().getString(R.string.deleted_message), Toast.LENGTH_LONG).show();
             this.mediaView.startActivity(new Intent(this.mediaView, MainActivity.class));
         }

@@ -122,9 +122,9 @@ public final class MediaActionListener implements View.OnClickListener {
                     Toast.makeText(mediaView, mediaView.getResources().getString(R.string.thank_you), 1).show();
                     return;
                 } catch (IOException e) {
-                    // IO failures are rethrown unchecked, so a failed copy ends the click with an
-                    // exception instead of a message.
-                    throw new RuntimeException(e);
+                    // A failed copy ends the click with a message instead of an exception.
+                    Toast.makeText(mediaView, mediaView.getResources().getString(R.string.saved_failure), 1).show();
+                    return;
                 }
             default:
                 int deleteMode = MediaView.mode;

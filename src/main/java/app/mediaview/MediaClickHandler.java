@@ -65,11 +65,10 @@ public final class MediaClickHandler implements View.OnClickListener {
                         // without another exists() check.
                         File destFile = new File(FileNames.join(pathStr, title));
                         if (destFile.exists()) title = FileNames.prepend("1", title);
-                        try {
-                            InputStream out = new FileInputStream(mediaUri);
-                            // downloadDir ends with "/", so plain concatenation gives a full file
-                            // path.
-                            OutputStream destStream = new FileOutputStream(pathStr + title);
+                        // downloadDir ends with "/", so plain concatenation gives a full file
+                        // path. Both streams close when the copy ends, even on failure.
+                        try (InputStream out = new FileInputStream(mediaUri);
+                             OutputStream destStream = new FileOutputStream(pathStr + title)) {
                             // Copies in 1 KB chunks until read returns -1 at end of file.
                             byte[] mediaBuffer = new byte[1024];
                             int length;
@@ -77,9 +76,6 @@ public final class MediaClickHandler implements View.OnClickListener {
                             Toast.makeText(this.activity, this.activity.getResources().getString(R.string.saved_success), Toast.LENGTH_LONG).show();
                         } catch (IOException e) {
                             Toast.makeText(this.activity, this.activity.getResources().getString(R.string.saved_failure), Toast.LENGTH_LONG).show();
-                            // After the failure toast the IOException is rethrown unchecked, so a
-                            // failed copy ends the click with an exception.
-                            throw new RuntimeException(e);
                         }
                     } else this.activity.requestStoragePermission();
                 }

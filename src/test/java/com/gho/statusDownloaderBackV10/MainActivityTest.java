@@ -113,7 +113,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void saveFromTheListCopiesTheFileAndPrefixesASecondCopy() throws IOException {
+    public void saveFromTheListCopiesTheFilePrefixesASecondCopyAndReportsAFailure() throws IOException {
         Storage.file(StoragePaths.mediaStatusDir, "a.jpg");
         MainActivity activity = start();
         View controls = row(activity, 0).findViewById(R.id.controls);
@@ -124,6 +124,10 @@ public class MainActivityTest {
 
         controls.performClick();
         assertEquals("a.jpg", Files.readString(new File(StoragePaths.downloadDir, "1a.jpg").toPath()));
+
+        new File(path(activity, 0)).delete();
+        controls.performClick();
+        assertEquals(activity.getString(R.string.saved_failure), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

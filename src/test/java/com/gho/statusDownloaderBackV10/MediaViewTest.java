@@ -79,8 +79,9 @@ public class MediaViewTest {
     }
 
     @Test
-    public void downloadCopiesTheFileAndPrefixesASecondCopy() throws Exception {
-        MediaView mediaView = open(Storage.file(StoragePaths.mediaStatusDir, "a.jpg"), "status");
+    public void downloadCopiesTheFilePrefixesASecondCopyAndReportsAFailure() throws Exception {
+        File source = Storage.file(StoragePaths.mediaStatusDir, "a.jpg");
+        MediaView mediaView = open(source, "status");
         View download = mediaView.findViewById(R.id.download_button);
 
         download.performClick();
@@ -88,6 +89,10 @@ public class MediaViewTest {
         assertEquals(mediaView.getString(R.string.thank_you), ShadowToast.getTextOfLatestToast());
         download.performClick();
         assertEquals("a.jpg", Files.readString(new File(StoragePaths.downloadDir, "1a.jpg").toPath()));
+
+        source.delete();
+        download.performClick();
+        assertEquals(mediaView.getString(R.string.saved_failure), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
