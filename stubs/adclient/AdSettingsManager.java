@@ -17,7 +17,6 @@ public final class AdSettingsManager {
     public boolean initialized;
     public final ArrayList<InitListener> pendingCallbacks = new ArrayList<>();
     public final MobileAds mobileAds = new MobileAds();
-    public final AdSdkConfig settings = AdSdkConfig.instance;
 
     public static AdSettingsManager getInstance() {
         return instance;

@@ -1,14 +1,10 @@
 package app.behavior;
 
-import viewcompat.ViewCompatCache;
-
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.datepicker.m_2;
-
-import java.util.WeakHashMap;
 
 import coordinator.ChildLayoutHandler;
 
@@ -36,7 +32,6 @@ public abstract class ViewOffsetBehavior extends ChildLayoutHandler {
         // The base was just read from getTop, so this is 0 - 0 = 0 here; the left offset below
         // works out to 0 the same way.
         int topOffset = 0 - (view.getTop() - offsetHelper.n);
-        WeakHashMap viewMap = ViewCompatCache.viewMap;
         view.offsetTopAndBottom(topOffset);
         view.offsetLeftAndRight(0 - (view.getLeft() - offsetHelper.o));
         return true;

@@ -23,7 +23,6 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        int mediaView = MediaView.requestCode;
         File backupFile = new File(this.mediaView.mediaPath);
         // Try deleting up to three times.
         int countDown = 3;

@@ -101,7 +101,6 @@ public final class MainClickHandler implements View.OnClickListener {
                 this.activity.browseWhatsAppFolder();
                 break;
             case 5:
-                int share = MainActivity.requestCode;
                 Intent sendIntent = new Intent();
                 // Sends the share text as plain text through ACTION_SEND.
                 sendIntent.setAction(Intent.ACTION_SEND);
@@ -111,7 +110,6 @@ public final class MainClickHandler implements View.OnClickListener {
                 this.activity.startActivity(sendIntent);
                 break;
             default:
-                int info = MainActivity.requestCode;
                 this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=ExampleDeveloper")));
                 break;
         }

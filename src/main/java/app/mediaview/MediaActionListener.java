@@ -48,7 +48,6 @@ public final class MediaActionListener implements View.OnClickListener {
 
         switch (this.kind) {
             case 0:
-                int mode = MediaView.mode;
                 // A null interstitial (never loaded, or cleared by AdLoadCallback after a failed
                 // load) makes the screen finish at once. Otherwise the content callback is
                 // attached before showAd, so the ad's events reach it from the start.
@@ -73,8 +72,6 @@ public final class MediaActionListener implements View.OnClickListener {
                 // started and this click copies nothing, so the user has to tap again after
                 // granting.
                 if (Build.VERSION.SDK_INT < 30) {
-                    int downloadMode = MediaView.mode;
-                    mediaView.getClass();
                     if (PermissionHelper.checkSelfPermission(mediaView, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                         final PermissionLauncher permissionLauncher = mediaView.storagePermissionLauncher;
                         if (Build.VERSION.SDK_INT >= 30) {
@@ -127,8 +124,6 @@ public final class MediaActionListener implements View.OnClickListener {
                     return;
                 }
             default:
-                int deleteMode = MediaView.mode;
-                mediaView.getClass();
                 // Deletion happens only through the positive button. The negative button just
                 // dismisses the dialog.
                 new AlertDialog.Builder(mediaView)

@@ -37,8 +37,6 @@ public final class MediaInitRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 MediaView mediaView = this.mediaView;
-                int mode = MediaView.mode;
-                mediaView.getClass();
                 AdsInitListener listener = new AdsInitListener();
                 AdSettingsManager instance = AdSettingsManager.getInstance();
                 // Only the first caller starts SDK initialization. While it runs, later listeners
@@ -67,8 +65,6 @@ public final class MediaInitRunnable implements Runnable {
                             instance.initializeSdk(mediaView);
                             instance.mobileAds.registerInitCallback(new Wl(instance, 1));
                             instance.mobileAds.setAdapterCreator(new Qa());
-                            instance.settings.getClass();
-                            instance.settings.getClass();
                         } catch (RemoteException e) {
                             // A RemoteException is only logged, and the remaining setup still
                             // runs.
@@ -94,18 +90,12 @@ public final class MediaInitRunnable implements Runnable {
                 mediaView.runOnUiThread(new MediaInitRunnable(mediaView, 2));
                 return;
             case 1:
-                MediaView bannerHost = this.mediaView;
-                int bannerMode = MediaView.mode;
-                bannerHost.getClass();
                 this.mediaView.bannerView.load(new ResultCallback(new Config(26)));
                 return;
             default:
-                MediaView interstitialHost = this.mediaView;
-                int interstitialMode = MediaView.mode;
-                interstitialHost.getClass();
                 // The result lands in AdLoadCallback, which sets or clears the interstitial used
                 // by the close button.
-                AdLoader.load(interstitialHost, interstitialHost.getResources().getString(R.string.admob_ad_unit), new ResultCallback(new Config(26)), new AdLoadCallback(this.mediaView));
+                AdLoader.load(this.mediaView, this.mediaView.getResources().getString(R.string.admob_ad_unit), new ResultCallback(new Config(26)), new AdLoadCallback(this.mediaView));
         }
     }
 }

@@ -18,9 +18,7 @@ public final class ShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View share) {
-        int mode = MediaView.mode;
         MediaView mediaView = this.mediaView;
-        mediaView.getClass();
         // Only ".mp4" is shared as video. Every other extension, including null, is sent as an
         // image.
         String type = ".mp4".equals(extension) ? "video/*" : "image/*";

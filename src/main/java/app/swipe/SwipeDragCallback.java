@@ -2,15 +2,11 @@ package app.swipe;
 
 import swipedismiss.SettleRunnable;
 
-import viewcompat.ViewCompatCache;
-
 import android.view.View;
 import android.view.ViewParent;
 
 import com.bumptech.glide.d;
 import com.google.android.material.behavior.SwipeDismissBehavior;
-
-import java.util.WeakHashMap;
 
 /**
  * Drag callbacks for a swipe-to-dismiss view. Movement is horizontal only, clamped by direction,
@@ -35,7 +31,6 @@ public final class SwipeDragCallback extends d {
     public final int b(View view, int left) {
         int minLeft;
         int maxLeft;
-        WeakHashMap viewMap = ViewCompatCache.viewMap;
         boolean rtl = view.getLayoutDirection() == 1;
         SwipeDismissBehavior swipeDismissBehavior = this.behavior;
         int swipeDirection = swipeDismissBehavior.d;
@@ -95,7 +90,6 @@ public final class SwipeDragCallback extends d {
 
     @Override
     public final void q(int state) {
-        this.behavior.getClass();
     }
 
     @Override
@@ -129,8 +123,7 @@ public final class SwipeDragCallback extends d {
         // rightward fling in LTR (leftward in RTL), 1 the opposite. With zero velocity, the view
         // is dismissed once dragged at least half its width, e.g. 150px for width 300.
         if (xD != 0.0f) {
-            WeakHashMap viewMap = ViewCompatCache.viewMap;
-            boolean rtl = view.getLayoutDirection() == 1;
+                boolean rtl = view.getLayoutDirection() == 1;
             int swipeDirection = swipeDismissBehavior.d;
             if (swipeDirection == 2) {
                 shouldDismiss = 1;
@@ -179,7 +172,6 @@ public final class SwipeDragCallback extends d {
         // view is being dismissed.
         if (swipeDismissBehavior.a.o(targetLeft, view.getTop())) {
             SettleRunnable runnable = new SettleRunnable(swipeDismissBehavior, view, dismiss);
-            WeakHashMap animationViewMap = ViewCompatCache.viewMap;
             view.postOnAnimation(runnable);
         }
     }

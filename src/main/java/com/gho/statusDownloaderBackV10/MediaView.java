@@ -26,7 +26,6 @@ import java.io.File;
  * ("status" or "local") and mediaType (the extension with its dot).
  */
 public class MediaView extends Activity {
-    public static int mode;
     // Request code of the storage-permission request made by the download button.
     public static int requestCode = 1000;
 
