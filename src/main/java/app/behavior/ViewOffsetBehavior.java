@@ -24,7 +24,6 @@ public abstract class ViewOffsetBehavior extends ChildLayoutHandler {
         // Created only on the first layout and kept for every layout after it.
         if (offsetHelper == null)
             offsetHelper = new m_2(child);
-        m_2 offsetHelper = this.offsetHelper;
         View view = offsetHelper.m;
         // Remember the laid-out position, then move the view back onto it.
         offsetHelper.n = view.getTop();

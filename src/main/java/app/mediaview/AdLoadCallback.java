@@ -25,7 +25,6 @@ public final class AdLoadCallback extends AdLoadCallbackBase {
 
     @Override
     public final void onAdLoaded(Object ad) {
-        AdLoader adLoader = (AdLoader) ad;
-        this.mediaView.interstitialAd = adLoader;
+        this.mediaView.interstitialAd = (AdLoader) ad;
     }
 }

@@ -28,13 +28,13 @@ public final class ItemActionHandler implements View.OnClickListener {
         switch (this.action){
             case 0:
                 // The position is read at click time.
-                if (this.listener != null) ((MainActivity) this.listener).openDirectory(this.items.get(this.holder.getPosition()).filePath);
+                if (this.listener != null) this.listener.openDirectory(this.items.get(this.holder.getPosition()).filePath);
                 break;
             case 1:
-                if (this.listener != null) ((MainActivity) this.listener).handleFileAction(this.items.get(this.holder.getPosition()).filePath);
+                if (this.listener != null) this.listener.handleFileAction(this.items.get(this.holder.getPosition()).filePath);
                 break;
             default:
-                if (this.listener != null) ((MainActivity) this.listener).handleFileAction(this.items.get(this.holder.getPosition()).filePath);
+                if (this.listener != null) this.listener.handleFileAction(this.items.get(this.holder.getPosition()).filePath);
         }
     }
 }

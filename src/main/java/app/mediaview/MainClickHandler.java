@@ -95,8 +95,8 @@ public final class MainClickHandler implements View.OnClickListener {
                 this.activity.statusMode = false;
                 // A new file-mode adapter (viewType 0) replaces the current one, with the activity
                 // as its listener.
-                StatusAdapter tempStatusAdapter = this.activity.statusAdapter = new StatusAdapter(this.activity, this.activity.fileItems, this.activity, 0);
-                this.activity.recyclerView.setAdapter(tempStatusAdapter);
+                this.activity.statusAdapter = new StatusAdapter(this.activity, this.activity.fileItems, this.activity, 0);
+                this.activity.recyclerView.setAdapter(this.activity.statusAdapter);
                 this.activity.recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(1));
                 this.activity.browseWhatsAppFolder();
                 break;

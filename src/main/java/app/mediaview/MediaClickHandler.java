@@ -47,7 +47,7 @@ public final class MediaClickHandler implements View.OnClickListener {
                 if (this.activity != null) {
                     // The position is read at click time, so the item is looked up in the current
                     // list.
-                    String mediaUri = ((MediaItem) this.items.get(this.holder.getPosition())).path;
+                    String mediaUri = this.items.get(this.holder.getPosition()).path;
                     // From API 30 the write-permission check is skipped. Below that, a check
                     // result of 0 lets the copy go ahead; otherwise permission is requested and
                     // nothing is copied.
@@ -84,9 +84,9 @@ public final class MediaClickHandler implements View.OnClickListener {
                 if (this.activity != null) {
                     // mediaSrc is "local" or "status", taken from isLocal. mediaType carries the
                     // extension as stored, dot included.
-                    String mediaSrc = (((MediaItem) this.items.get(this.holder.getPosition())).isLocal)? "local" : "status";
-                    String mediaUri = ((MediaItem) this.items.get(this.holder.getPosition())).path;
-                    String mediaExt = ((MediaItem) this.items.get(this.holder.getPosition())).extension;
+                    String mediaSrc = this.items.get(this.holder.getPosition()).isLocal ? "local" : "status";
+                    String mediaUri = this.items.get(this.holder.getPosition()).path;
+                    String mediaExt = this.items.get(this.holder.getPosition()).extension;
                     Intent intent = new Intent(this.activity, MediaView.class);
                     intent.putExtra("mediaUri", mediaUri);
                     intent.putExtra("mediaSrc", mediaSrc);
@@ -96,9 +96,9 @@ public final class MediaClickHandler implements View.OnClickListener {
                 break;
             default:
                 if (this.activity != null) {
-                    String mediaSrc = (((MediaItem) this.items.get(this.holder.getPosition())).isLocal)? "local" : "status";
-                    String mediaUri = ((MediaItem) this.items.get(this.holder.getPosition())).path;
-                    String mediaExt = ((MediaItem) this.items.get(this.holder.getPosition())).extension;
+                    String mediaSrc = this.items.get(this.holder.getPosition()).isLocal ? "local" : "status";
+                    String mediaUri = this.items.get(this.holder.getPosition()).path;
+                    String mediaExt = this.items.get(this.holder.getPosition()).extension;
                     Intent intent = new Intent(this.activity, MediaView.class);
                     intent.putExtra("mediaUri", mediaUri);
                     intent.putExtra("mediaSrc", mediaSrc);

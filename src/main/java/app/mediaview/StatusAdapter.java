@@ -94,9 +94,9 @@ public final class StatusAdapter extends ItemAdapter {
                 @SuppressWarnings("rawtypes")
                 ArrayList typeList2 = this.items;
 
-                ((VideoViewHolder) holder).controlsLayout.setOnClickListener(new MediaClickHandler((VideoViewHolder) holder, (MainActivity) this.listener, typeList2, 0));
-                ((VideoViewHolder) holder).thumbnail.setOnClickListener(new MediaClickHandler((VideoViewHolder) holder, (MainActivity) this.listener, typeList2, 1));
-                ((VideoViewHolder) holder).videoView.setOnClickListener(new MediaClickHandler((VideoViewHolder) holder, (MainActivity) this.listener, typeList2, 2));
+                ((VideoViewHolder) holder).controlsLayout.setOnClickListener(new MediaClickHandler((VideoViewHolder) holder, this.listener, typeList2, 0));
+                ((VideoViewHolder) holder).thumbnail.setOnClickListener(new MediaClickHandler((VideoViewHolder) holder, this.listener, typeList2, 1));
+                ((VideoViewHolder) holder).videoView.setOnClickListener(new MediaClickHandler((VideoViewHolder) holder, this.listener, typeList2, 2));
 
                 break;
         }
