@@ -2,6 +2,7 @@ package app.mediaview;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
@@ -41,10 +42,10 @@ public final class MainClickHandler implements View.OnClickListener {
 
                     // On API 30 and above, without all-files access nothing happens and no request
                     // is made. Below API 30 a missing read permission triggers a request.
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         if (android.os.Environment.isExternalStorageManager())
                             this.activity.loadStatuses(StoragePaths.w4bStatusDir, false);
-                    } else if (PermissionHelper.checkSelfPermission(this.activity, Manifest.permission.READ_EXTERNAL_STORAGE) == 0) {
+                    } else if (PermissionHelper.checkSelfPermission(this.activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                         this.activity.loadStatuses(StoragePaths.businessStatusDir, false);
                     } else this.activity.requestStoragePermission();
                 } else {
@@ -52,7 +53,7 @@ public final class MainClickHandler implements View.OnClickListener {
                     this.activity.businessTab.setBackgroundResource(R.drawable.selected_background);
                     this.activity.savedTab.setBackgroundResource(R.drawable.unselected_background);
 
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         if (android.os.Environment.isExternalStorageManager()) {
                             String str = StoragePaths.w4bDir;
                             // rootDir, currentDir and parentDir are all set before openDirectory
@@ -62,7 +63,7 @@ public final class MainClickHandler implements View.OnClickListener {
                             this.activity.parentDir = StoragePaths.mediaW4bDir;
                             this.activity.openDirectory(str);
                         }
-                    } else if (PermissionHelper.checkSelfPermission(this.activity, Manifest.permission.READ_EXTERNAL_STORAGE) == 0) {
+                    } else if (PermissionHelper.checkSelfPermission(this.activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                         String str = StoragePaths.businessDir;
                         this.activity.rootDir = str;
                         this.activity.parentDir = StoragePaths.externalRootDirAlt;
@@ -79,10 +80,10 @@ public final class MainClickHandler implements View.OnClickListener {
                 this.activity.businessTab.setBackgroundResource(R.drawable.unselected_background);
                 this.activity.savedTab.setBackgroundResource(R.drawable.selected_background);
 
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     if (android.os.Environment.isExternalStorageManager())
                         this.activity.loadStatuses(StoragePaths.downloadDir, true);
-                } else if (PermissionHelper.checkSelfPermission(this.activity, Manifest.permission.READ_EXTERNAL_STORAGE) == 0) {
+                } else if (PermissionHelper.checkSelfPermission(this.activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     this.activity.loadStatuses(StoragePaths.downloadDir, true);
                 } else this.activity.requestStoragePermission();
                 break;

@@ -2,6 +2,7 @@ package app.mediaview;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -71,10 +72,10 @@ public final class MediaActionListener implements View.OnClickListener {
                 // Below API 30, writing needs the storage permission. Without it the request is
                 // started and this click copies nothing, so the user has to tap again after
                 // granting.
-                if (Build.VERSION.SDK_INT < 30) {
-                    if (PermissionHelper.checkSelfPermission(mediaView, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+                    if (PermissionHelper.checkSelfPermission(mediaView, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                         final PermissionLauncher permissionLauncher = mediaView.storagePermissionLauncher;
-                        if (Build.VERSION.SDK_INT >= 30) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             try {
                                 if (!Environment.isExternalStorageManager()) {
                                     Intent intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
@@ -88,8 +89,8 @@ public final class MediaActionListener implements View.OnClickListener {
                                 permissionLauncher.launch(fallbackIntent);
                             }
                         } else {
-                            // Request code 1000 identifies this request in the permission result.
-                            PermissionHelper.requestPermissions(mediaView, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 1000);
+                            // MediaView.requestCode identifies this request in the permission result.
+                            PermissionHelper.requestPermissions(mediaView, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, MediaView.requestCode);
                         }
                         return;
                     }
@@ -115,12 +116,11 @@ public final class MediaActionListener implements View.OnClickListener {
                         if (read == -1) break;
                         outputStream.write(buffer, 0, read);
                     }
-                    // Toast duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(mediaView, mediaView.getResources().getString(R.string.thank_you), 1).show();
+                    Toast.makeText(mediaView, mediaView.getResources().getString(R.string.thank_you), Toast.LENGTH_LONG).show();
                     return;
                 } catch (IOException e) {
                     // A failed copy ends the click with a message instead of an exception.
-                    Toast.makeText(mediaView, mediaView.getResources().getString(R.string.saved_failure), 1).show();
+                    Toast.makeText(mediaView, mediaView.getResources().getString(R.string.saved_failure), Toast.LENGTH_LONG).show();
                     return;
                 }
             default:

@@ -2,6 +2,7 @@ package app.mediaview;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
@@ -48,10 +49,10 @@ public final class MediaClickHandler implements View.OnClickListener {
                     // The position is read at click time, so the item is looked up in the current
                     // list.
                     String mediaUri = this.items.get(this.holder.getPosition()).path;
-                    // From API 30 the write-permission check is skipped. Below that, a check
-                    // result of 0 lets the copy go ahead; otherwise permission is requested and
+                    // From API 30 the write-permission check is skipped. Below that, a granted
+                    // permission lets the copy go ahead; otherwise permission is requested and
                     // nothing is copied.
-                    if (Build.VERSION.SDK_INT >= 30 || PermissionHelper.checkSelfPermission(this.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || PermissionHelper.checkSelfPermission(this.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                         // The saved name is the last path segment: for a path ending in /x.jpg the
                         // copy is named x.jpg.
                         String title = Uri.parse(mediaUri).getLastPathSegment();

@@ -31,7 +31,7 @@ public final class SwipeDragCallback extends d {
     public final int b(View view, int left) {
         int minLeft;
         int maxLeft;
-        boolean rtl = view.getLayoutDirection() == 1;
+        boolean rtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         SwipeDismissBehavior swipeDismissBehavior = this.behavior;
         int swipeDirection = swipeDismissBehavior.d;
         if (swipeDirection == 0) {
@@ -123,7 +123,7 @@ public final class SwipeDragCallback extends d {
         // rightward fling in LTR (leftward in RTL), 1 the opposite. With zero velocity, the view
         // is dismissed once dragged at least half its width, e.g. 150px for width 300.
         if (xD != 0.0f) {
-                boolean rtl = view.getLayoutDirection() == 1;
+                boolean rtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
             int swipeDirection = swipeDismissBehavior.d;
             if (swipeDirection == 2) {
                 shouldDismiss = 1;

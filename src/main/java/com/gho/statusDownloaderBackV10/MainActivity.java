@@ -60,7 +60,7 @@ public class MainActivity extends Activity {
             findViewById(buttons[i]).setOnClickListener(new MainClickHandler(this, i));
 
         // Below API 30 the statuses ask for the permission themselves when it is missing.
-        if (Build.VERSION.SDK_INT >= 30 && !Environment.isExternalStorageManager()) requestStoragePermission();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()) requestStoragePermission();
         else showWhatsAppStatuses();
     }
 
@@ -70,10 +70,10 @@ public class MainActivity extends Activity {
         businessTab.setBackgroundResource(R.drawable.unselected_background);
         savedTab.setBackgroundResource(R.drawable.unselected_background);
 
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (Environment.isExternalStorageManager())
                 loadStatuses(StoragePaths.mediaStatusDir, false);
-        } else if (PermissionHelper.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == 0) {
+        } else if (PermissionHelper.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             loadStatuses(StoragePaths.whatsappStatusDir, false);
         } else requestStoragePermission();
     }
@@ -84,13 +84,13 @@ public class MainActivity extends Activity {
         businessTab.setBackgroundResource(R.drawable.unselected_background);
         savedTab.setBackgroundResource(R.drawable.unselected_background);
 
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (Environment.isExternalStorageManager()) {
                 rootDir = currentDir = StoragePaths.mediaDir;
                 parentDir = StoragePaths.mediaWhatsappDir;
                 openDirectory(rootDir);
             }
-        } else if (PermissionHelper.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == 0) {
+        } else if (PermissionHelper.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             rootDir = currentDir = StoragePaths.whatsappDir;
             parentDir = StoragePaths.externalRootDir;
             openDirectory(rootDir);
@@ -149,7 +149,7 @@ public class MainActivity extends Activity {
     }
 
     public void requestStoragePermission() {
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             PermissionHelper.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE}, requestCode);
         } else {
