@@ -1,7 +1,5 @@
 package app.loader;
 
-import handlers.AsyncHandlers;
-
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -34,7 +32,7 @@ public final class ExecutorHandler extends e_2 {
     public static Handler createHandler(Looper looper) {
         // From API 28 (P) no reflection is used.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            return AsyncHandlers.create(looper);
+            return Handler.createAsync(looper);
         }
         // Older platforms only expose the asynchronous handler constructor through reflection.
         try {

@@ -7,8 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import checks.NullCheck;
-
 import com.bumptech.glide.b_2;
 import com.bumptech.glide.l_2;
 import com.bumptech.glide.n_2;
@@ -20,6 +18,7 @@ import recycler.ItemHolder;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Objects;
 
 /**
  * Mode is fixed at construction. With viewType 0 the items are FilePathHolder entries for the file
@@ -134,7 +133,7 @@ public final class StatusAdapter extends ItemAdapter {
                         || ((FilePathHolder) this.items.get(position)).filePath.contains(".jpeg")){
                     ((StatusViewHolder) holder).imageName.setText(file.getName());
                     // The context must be non-null before the image request is built.
-                    NullCheck.requireNonNull(this.context,
+                    Objects.requireNonNull(this.context,
                             "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
                     // The image is loaded from a File built from the path and placed into the
                     // row's thumbnail.
@@ -174,7 +173,7 @@ public final class StatusAdapter extends ItemAdapter {
                         || ((MediaItem) this.items.get(position)).extension.matches(".jpeg")) {
 
                     MainActivity activity = (MainActivity) this.context;
-                    NullCheck.requireNonNull(activity,
+                    Objects.requireNonNull(activity,
                             "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
                     n_2 requestManager = b_2.b(activity).r.b(activity);
                     ((l_2) new l_2(requestManager.m, requestManager, Drawable.class, requestManager.n)
