@@ -7,9 +7,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.l_2;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.gho.statusDownloaderBackV10.MainActivity;
 import com.gho.statusDownloaderBackV10.R;
 
@@ -137,11 +137,11 @@ public final class StatusAdapter extends ItemAdapter {
                             "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
                     // The image is loaded from a File built from the path and placed into the
                     // row's thumbnail.
-                    n_2 requestManager = b_2.b(this.context).r.b(this.context);
-                    ((l_2) new l_2(requestManager.m, requestManager, Drawable.class, requestManager.n)
-                            .w(new File(((FilePathHolder) this.items.get(position)).filePath))
-                            .h())
-                            .u(((StatusViewHolder) holder).thumbnail);
+                    RequestManager requestManager = Glide.get(this.context).requestManagerRetriever.get(this.context);
+                    new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context)
+                            .load(new File(((FilePathHolder) this.items.get(position)).filePath))
+                            .h()
+                            .into(((StatusViewHolder) holder).thumbnail);
                     ((StatusViewHolder) holder).imageLayout.setVisibility(View.VISIBLE);
                 } else {
                     ((StatusViewHolder) holder).documentName.setText(file.getName());
@@ -175,11 +175,11 @@ public final class StatusAdapter extends ItemAdapter {
                     MainActivity activity = (MainActivity) this.context;
                     Objects.requireNonNull(activity,
                             "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                    n_2 requestManager = b_2.b(activity).r.b(activity);
-                    ((l_2) new l_2(requestManager.m, requestManager, Drawable.class, requestManager.n)
-                            .w(new File(str))
-                            .h())
-                            .u(((VideoViewHolder) holder).thumbnail);
+                    RequestManager requestManager = Glide.get(activity).requestManagerRetriever.get(activity);
+                    new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context)
+                            .load(new File(str))
+                            .h()
+                            .into(((VideoViewHolder) holder).thumbnail);
                     ((VideoViewHolder) holder).thumbnailFrame.setVisibility(View.GONE);
                     ((VideoViewHolder) holder).videoView.setVisibility(View.GONE);
                     ((VideoViewHolder) holder).thumbnail.setVisibility(View.VISIBLE);

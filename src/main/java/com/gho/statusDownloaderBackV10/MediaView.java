@@ -15,9 +15,9 @@ import activityresult.PermissionLauncher;
 import adload.AdLoader;
 import ads.BannerView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.l_2;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import java.io.File;
 
@@ -52,11 +52,11 @@ public class MediaView extends Activity {
             videoView.start();
         } else {
             videoView.setVisibility(View.GONE);
-            n_2 requestManager = b_2.b(this).r.b(this);
-            ((l_2) new l_2(requestManager.m, requestManager, Drawable.class, requestManager.n)
-                    .w(new File(mediaPath))
-                    .h())
-                    .u(imageView);
+            RequestManager requestManager = Glide.get(this).requestManagerRetriever.get(this);
+            new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context)
+                    .load(new File(mediaPath))
+                    .h()
+                    .into(imageView);
         }
 
         findViewById(R.id.close_button).setOnClickListener(new MediaActionListener(this, 0));

@@ -7,22 +7,23 @@ import android.widget.ImageView;
 
 import java.io.File;
 
-public final class l_2 {
+public final class RequestBuilder {
     private File file;
 
-    public l_2(b_2 glide, n_2 requestManager, Class<?> resourceClass, Context context) {
+    public RequestBuilder(Glide glide, RequestManager requestManager, Class<?> resourceClass, Context context) {
     }
 
-    public l_2 w(File file) {
+    public RequestBuilder load(File file) {
         this.file = file;
         return this;
     }
 
-    public l_2 h() {
+    /** A request option that the stand-in does not apply. */
+    public RequestBuilder h() {
         return this;
     }
 
-    public void u(ImageView view) {
+    public void into(ImageView view) {
         view.setImageBitmap(BitmapFactory.decodeFile(file.getPath()));
     }
 }
