@@ -3,7 +3,7 @@ package swipedismiss;
 
 import android.view.View;
 
-import com.google.android.material.behavior.DragHelper;
+import androidx.customview.widget.ViewDragHelper;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 public final class SettleRunnable implements Runnable {
@@ -19,7 +19,7 @@ public final class SettleRunnable implements Runnable {
 
     @Override
     public void run() {
-        DragHelper helper = behavior.a;
+        ViewDragHelper helper = behavior.viewDragHelper;
         view.offsetLeftAndRight(helper.finalLeft - view.getLeft());
         view.offsetTopAndBottom(helper.finalTop - view.getTop());
         if (dismiss) view.setVisibility(View.GONE);

@@ -5,13 +5,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.customview.widget.ViewDragHelper;
 
 import app.behavior.ViewOffsetBehavior;
 import app.loader.AppImageLoader;
 import app.loader.ExecutorHandler;
 import app.swipe.SwipeDragCallback;
 
-import com.google.android.material.behavior.DragHelper;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import org.junit.Test;
@@ -52,10 +52,10 @@ public class LibraryExample {
         parent.addView(card);
         card.layout(0, 0, 300, 100);
         SwipeDismissBehavior swipe = new SwipeDismissBehavior();
-        swipe.a = new DragHelper(new SwipeDragCallback(swipe));
-        swipe.a.capture(card, 1);
-        swipe.a.dragTo(180);
-        swipe.a.release(0, 0);
+        swipe.viewDragHelper = new ViewDragHelper(new SwipeDragCallback(swipe));
+        swipe.viewDragHelper.capture(card, 1);
+        swipe.viewDragHelper.dragTo(180);
+        swipe.viewDragHelper.release(0, 0);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
         System.out.println("swipe: dismissed " + (card.getVisibility() == View.GONE) + ", alpha " + card.getAlpha());
 

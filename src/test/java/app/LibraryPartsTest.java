@@ -6,13 +6,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.customview.widget.ViewDragHelper;
 
 import app.behavior.ViewOffsetBehavior;
 import app.loader.AppImageLoader;
 import app.loader.ExecutorHandler;
 import app.swipe.SwipeDragCallback;
 
-import com.google.android.material.behavior.DragHelper;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import org.junit.Test;
@@ -50,16 +50,16 @@ public class LibraryPartsTest {
 
     private static SwipeDismissBehavior behavior(int direction) {
         SwipeDismissBehavior behavior = new SwipeDismissBehavior();
-        behavior.d = direction;
-        behavior.a = new DragHelper(new SwipeDragCallback(behavior));
+        behavior.swipeDirection = direction;
+        behavior.viewDragHelper = new ViewDragHelper(new SwipeDragCallback(behavior));
         return behavior;
     }
 
     private static int clamp(int direction, boolean rtl, int left) {
         View view = view(300, rtl);
         SwipeDragCallback callback = new SwipeDragCallback(behavior(direction));
-        callback.p(view, 1);
-        return callback.b(view, left);
+        callback.onViewCaptured(view, 1);
+        return callback.clampViewPositionHorizontal(view, left);
     }
 
     @Test
@@ -79,15 +79,15 @@ public class LibraryPartsTest {
     public void swipeFadesBetweenItsThresholds() {
         View view = view(200, false);
         SwipeDismissBehavior behavior = behavior(2);
-        behavior.e = 0.1f;
-        behavior.f = 0.6f;
+        behavior.alphaStartSwipeDistance = 0.1f;
+        behavior.alphaEndSwipeDistance = 0.6f;
         SwipeDragCallback callback = new SwipeDragCallback(behavior);
-        callback.p(view, 1);
-        callback.r(view, 20, 0);
+        callback.onViewCaptured(view, 1);
+        callback.onViewPositionChanged(view, 20, 0);
         assertEquals(1.0f, view.getAlpha(), 0.001f);
-        callback.r(view, -70, 0);
+        callback.onViewPositionChanged(view, -70, 0);
         assertEquals(0.5f, view.getAlpha(), 0.001f);
-        callback.r(view, 120, 0);
+        callback.onViewPositionChanged(view, 120, 0);
         assertEquals(0.0f, view.getAlpha(), 0.001f);
     }
 
@@ -95,9 +95,9 @@ public class LibraryPartsTest {
     private static int release(int direction, boolean rtl, int left, float xVelocity) {
         View view = view(300, rtl);
         SwipeDismissBehavior behavior = behavior(direction);
-        assertTrue(behavior.a.capture(view, 1));
-        behavior.a.dragTo(left);
-        behavior.a.release(xVelocity, 0);
+        assertTrue(behavior.viewDragHelper.capture(view, 1));
+        behavior.viewDragHelper.dragTo(left);
+        behavior.viewDragHelper.release(xVelocity, 0);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
         return view.getVisibility() == View.GONE ? 1000 + view.getLeft() : view.getLeft();
     }

@@ -5,14 +5,15 @@ import swipedismiss.SettleRunnable;
 import android.view.View;
 import android.view.ViewParent;
 
-import com.bumptech.glide.d;
+import androidx.customview.widget.ViewDragHelper;
+
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 /**
  * Drag callbacks for a swipe-to-dismiss view. Movement is horizontal only, clamped by direction,
  * faded with distance, and settled either back at the start or one width away.
  */
-public final class SwipeDragCallback extends d {
+public final class SwipeDragCallback extends ViewDragHelper.Callback {
     public int startX;
     public final SwipeDismissBehavior behavior;
     public int activePointerId;
@@ -28,12 +29,12 @@ public final class SwipeDragCallback extends d {
      * ways. Example: startX 0, width 300, direction 0, LTR: -50 becomes 0 and 400 becomes 300.
      */
     @Override
-    public final int b(View view, int left) {
+    public final int clampViewPositionHorizontal(View view, int left) {
         int minLeft;
         int maxLeft;
         boolean rtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         SwipeDismissBehavior swipeDismissBehavior = this.behavior;
-        int swipeDirection = swipeDismissBehavior.d;
+        int swipeDirection = swipeDismissBehavior.swipeDirection;
         if (swipeDirection == 0) {
             if (rtl) {
                 minLeft = this.startX - view.getWidth();
@@ -59,7 +60,7 @@ public final class SwipeDragCallback extends d {
      * The vertical position never changes while dragging.
      */
     @Override
-    public final int c(View view, int top) {
+    public final int clampViewPositionVertical(View view, int top) {
         return view.getTop();
     }
 
@@ -67,7 +68,7 @@ public final class SwipeDragCallback extends d {
      * The horizontal drag range is the view width.
      */
     @Override
-    public final int j(View view) {
+    public final int getViewHorizontalDragRange(View view) {
         return view.getWidth();
     }
 
@@ -76,30 +77,30 @@ public final class SwipeDragCallback extends d {
      * over the gesture.
      */
     @Override
-    public final void p(View view, int pointerId) {
+    public final void onViewCaptured(View view, int pointerId) {
         this.activePointerId = pointerId;
         this.startX = view.getLeft();
         ViewParent parent = view.getParent();
         if (parent != null) {
             SwipeDismissBehavior swipeDismissBehavior = this.behavior;
-            swipeDismissBehavior.c = true;
+            swipeDismissBehavior.requestingDisallowInterceptTouchEvent = true;
             parent.requestDisallowInterceptTouchEvent(true);
-            swipeDismissBehavior.c = false;
+            swipeDismissBehavior.requestingDisallowInterceptTouchEvent = false;
         }
     }
 
     @Override
-    public final void q(int state) {
+    public final void onViewDragStateChanged(int state) {
     }
 
     @Override
-    public final void r(View view, int left, int top) {
+    public final void onViewPositionChanged(View view, int left, int top) {
         // Alpha falls linearly between two thresholds given as fractions of the width. Example:
         // width 200 and fractions 0.1 and 0.6 fade from 20px to 120px, so at 70px alpha is 0.5.
         float width = view.getWidth();
         SwipeDismissBehavior swipeDismissBehavior = this.behavior;
-        float fadeStart = swipeDismissBehavior.e * width;
-        float fadeEnd = view.getWidth() * swipeDismissBehavior.f;
+        float fadeStart = swipeDismissBehavior.alphaStartSwipeDistance * width;
+        float fadeEnd = view.getWidth() * swipeDismissBehavior.alphaEndSwipeDistance;
         float distance = Math.abs(left - this.startX);
         if (distance <= fadeStart) {
             view.setAlpha(1.0f);
@@ -111,7 +112,7 @@ public final class SwipeDragCallback extends d {
     }
 
     @Override
-    public final void s(View view, float xD, float yD) {
+    public final void onViewReleased(View view, float xD, float yD) {
         int targetLeft;
         boolean dismiss;
         // Clearing the captured pointer lets any pointer capture the view next.
@@ -124,7 +125,7 @@ public final class SwipeDragCallback extends d {
         // is dismissed once dragged at least half its width, e.g. 150px for width 300.
         if (xD != 0.0f) {
                 boolean rtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
-            int swipeDirection = swipeDismissBehavior.d;
+            int swipeDirection = swipeDismissBehavior.swipeDirection;
             if (swipeDirection == 2) {
                 shouldDismiss = 1;
             } else if (swipeDirection == 0) {
@@ -170,17 +171,17 @@ public final class SwipeDragCallback extends d {
         }
         // The settle runnable is posted only when this call returns true. It carries whether the
         // view is being dismissed.
-        if (swipeDismissBehavior.a.o(targetLeft, view.getTop())) {
+        if (swipeDismissBehavior.viewDragHelper.settleCapturedViewAt(targetLeft, view.getTop())) {
             SettleRunnable runnable = new SettleRunnable(swipeDismissBehavior, view, dismiss);
             view.postOnAnimation(runnable);
         }
     }
 
     @Override
-    public final boolean x(View view, int pointerId) {
+    public final boolean tryCaptureView(View view, int pointerId) {
         int capturedPointerId = this.activePointerId;
         // Capture is allowed when no pointer is held or the same pointer returns, and only if the
         // behavior accepts the view.
-        return (capturedPointerId == -1 || capturedPointerId == pointerId) && this.behavior.r(view);
+        return (capturedPointerId == -1 || capturedPointerId == pointerId) && this.behavior.canSwipeDismissView(view);
     }
 }
