@@ -44,7 +44,7 @@ public class LibraryExample {
                 View.MeasureSpec.makeMeasureSpec(50, View.MeasureSpec.EXACTLY));
         HeaderBehavior headerBehavior = new HeaderBehavior();
         headerBehavior.onLayoutChild(coordinator, header, View.LAYOUT_DIRECTION_LTR);
-        System.out.println("behavior: top " + headerBehavior.offsetHelper.n + ", left " + headerBehavior.offsetHelper.o);
+        System.out.println("behavior: top " + headerBehavior.offsetHelper.layoutTop + ", left " + headerBehavior.offsetHelper.layoutLeft);
 
         FrameLayout parent = new FrameLayout(activity);
         activity.setContentView(parent);

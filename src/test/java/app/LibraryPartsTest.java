@@ -126,8 +126,8 @@ public class LibraryPartsTest {
         ViewOffsetBehavior behavior = new ViewOffsetBehavior() { };
 
         assertTrue(behavior.onLayoutChild(parent, child, View.LAYOUT_DIRECTION_LTR));
-        assertEquals(20, behavior.offsetHelper.n);
-        assertEquals(10, behavior.offsetHelper.o);
+        assertEquals(20, behavior.offsetHelper.layoutTop);
+        assertEquals(10, behavior.offsetHelper.layoutLeft);
         assertEquals(20, child.getTop());
         assertEquals(10, child.getLeft());
         assertEquals(60, child.getRight());
@@ -136,8 +136,8 @@ public class LibraryPartsTest {
         Object helper = behavior.offsetHelper;
         behavior.onLayoutChild(parent, child, View.LAYOUT_DIRECTION_LTR);
         assertSame(helper, behavior.offsetHelper);
-        assertEquals(7, behavior.offsetHelper.n);
-        assertEquals(5, behavior.offsetHelper.o);
+        assertEquals(7, behavior.offsetHelper.layoutTop);
+        assertEquals(5, behavior.offsetHelper.layoutLeft);
     }
 
     @Test

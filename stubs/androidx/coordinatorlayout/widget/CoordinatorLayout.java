@@ -12,11 +12,11 @@ public class CoordinatorLayout extends ViewGroup {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        for (int i = 0; i < getChildCount(); i++) q(getChildAt(i), getLayoutDirection());
+        for (int i = 0; i < getChildCount(); i++) onLayoutChild(getChildAt(i), getLayoutDirection());
     }
 
     /** The default layout of one child: its measured size at the padded top-left corner. */
-    public void q(View child, int layoutDirection) {
+    public void onLayoutChild(View child, int layoutDirection) {
         int left = getPaddingLeft();
         int top = getPaddingTop();
         child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.appbar.ViewOffsetHelper;
 
 import coordinator.ChildLayoutHandler;
 
@@ -14,7 +14,7 @@ import coordinator.ChildLayoutHandler;
  */
 public abstract class ViewOffsetBehavior extends ChildLayoutHandler {
 
-    public m_2 offsetHelper;
+    public ViewOffsetHelper offsetHelper;
 
     @Override
     public boolean onLayoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
@@ -23,21 +23,21 @@ public abstract class ViewOffsetBehavior extends ChildLayoutHandler {
         defaultLayoutChild(parent, child, layoutDirection);
         // Created only on the first layout and kept for every layout after it.
         if (offsetHelper == null)
-            offsetHelper = new m_2(child);
-        View view = offsetHelper.m;
+            offsetHelper = new ViewOffsetHelper(child);
+        View view = offsetHelper.view;
         // Remember the laid-out position, then move the view back onto it.
-        offsetHelper.n = view.getTop();
-        offsetHelper.o = view.getLeft();
+        offsetHelper.layoutTop = view.getTop();
+        offsetHelper.layoutLeft = view.getLeft();
         // The base was just read from getTop, so this is 0 - 0 = 0 here; the left offset below
         // works out to 0 the same way.
-        int topOffset = 0 - (view.getTop() - offsetHelper.n);
+        int topOffset = 0 - (view.getTop() - offsetHelper.layoutTop);
         view.offsetTopAndBottom(topOffset);
-        view.offsetLeftAndRight(0 - (view.getLeft() - offsetHelper.o));
+        view.offsetLeftAndRight(0 - (view.getLeft() - offsetHelper.layoutLeft));
         return true;
     }
 
     public void defaultLayoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
-        parent.q(child, layoutDirection);
+        parent.onLayoutChild(child, layoutDirection);
     }
 
 }
