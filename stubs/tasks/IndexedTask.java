@@ -1,4 +1,4 @@
-// Stand-in for the image library's numbered task marker.
+// Stand-in for the task executor's numbered task marker.
 package tasks;
 
 public final class IndexedTask {

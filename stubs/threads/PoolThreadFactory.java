@@ -1,4 +1,4 @@
-// Stand-in for the image library's thread factory: numbered daemon threads of one pool.
+// Stand-in for the task executor's thread factory: numbered daemon threads of one pool.
 package threads;
 
 import java.util.concurrent.ThreadFactory;

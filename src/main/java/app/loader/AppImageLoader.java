@@ -1,10 +1,10 @@
 package app.loader;
 
-import com.bumptech.glide.e_2;
+import androidx.arch.core.executor.TaskExecutor;
 
 import tasks.IndexedTask;
 
-public final class AppImageLoader extends e_2 {
+public final class AppImageLoader extends TaskExecutor {
     public static final IndexedTask threadFactory = new IndexedTask(1);
     public static volatile AppImageLoader instance;
     public final ExecutorHandler executor = new ExecutorHandler();

@@ -6,14 +6,14 @@ import android.os.Looper;
 
 import threads.PoolThreadFactory;
 
-import com.bumptech.glide.e_2;
+import androidx.arch.core.executor.TaskExecutor;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class ExecutorHandler extends e_2 {
+public final class ExecutorHandler extends TaskExecutor {
     public final Object lock;
     public final ExecutorService executor;
     public volatile Handler mainHandler;
