@@ -55,20 +55,20 @@ public final class MainClickHandler implements View.OnClickListener {
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         if (android.os.Environment.isExternalStorageManager()) {
-                            String str = StoragePaths.w4bDir;
+                            String dir = StoragePaths.w4bDir;
                             // rootDir, currentDir and parentDir are all set before openDirectory
                             // runs. In both branches parentDir is the folder one level above
                             // rootDir.
-                            this.activity.rootDir = this.activity.currentDir = str;
+                            this.activity.rootDir = this.activity.currentDir = dir;
                             this.activity.parentDir = StoragePaths.mediaW4bDir;
-                            this.activity.openDirectory(str);
+                            this.activity.openDirectory(dir);
                         }
                     } else if (PermissionHelper.checkSelfPermission(this.activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                        String str = StoragePaths.businessDir;
-                        this.activity.rootDir = str;
+                        String dir = StoragePaths.businessDir;
+                        this.activity.rootDir = dir;
                         this.activity.parentDir = StoragePaths.externalRootDirAlt;
-                        this.activity.currentDir = str;
-                        this.activity.openDirectory(str);
+                        this.activity.currentDir = dir;
+                        this.activity.openDirectory(dir);
                     } else this.activity.requestStoragePermission();
                 }
                 break;

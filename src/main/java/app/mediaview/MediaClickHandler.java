@@ -68,12 +68,12 @@ public final class MediaClickHandler implements View.OnClickListener {
                         if (destFile.exists()) title = FileNames.prepend("1", title);
                         // downloadDir ends with "/", so plain concatenation gives a full file
                         // path. Both streams close when the copy ends, even on failure.
-                        try (InputStream out = new FileInputStream(mediaUri);
+                        try (InputStream sourceStream = new FileInputStream(mediaUri);
                              OutputStream destStream = new FileOutputStream(pathStr + title)) {
                             // Copies in 1 KB chunks until read returns -1 at end of file.
                             byte[] mediaBuffer = new byte[1024];
                             int length;
-                            while ((length = out.read(mediaBuffer)) != -1) destStream.write(mediaBuffer, 0, length);
+                            while ((length = sourceStream.read(mediaBuffer)) != -1) destStream.write(mediaBuffer, 0, length);
                             Toast.makeText(this.activity, this.activity.getResources().getString(R.string.saved_success), Toast.LENGTH_LONG).show();
                         } catch (IOException e) {
                             Toast.makeText(this.activity, this.activity.getResources().getString(R.string.saved_failure), Toast.LENGTH_LONG).show();

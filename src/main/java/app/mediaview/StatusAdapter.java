@@ -153,15 +153,15 @@ public final class StatusAdapter extends ItemAdapter {
             default:
                 // For video this string is parsed as a URI, but for images it is opened as a plain
                 // File, so image items need a filesystem path.
-                String str = ((MediaItem) this.items.get(position)).path;
-                Uri uri = Uri.parse(str);
+                String path = ((MediaItem) this.items.get(position)).path;
+                Uri uri = Uri.parse(path);
 
                 // Video uses equals, but the image tests use matches, where "." is a regex
                 // wildcard: an extension of "xjpg" also matches ".jpg". Extensions are expected to
                 // include the leading dot.
                 if (((MediaItem) this.items.get(position)).extension.equals(".mp4")) {
 
-                    System.out.println(str);
+                    System.out.println(path);
                     ((VideoViewHolder) holder).videoView.setVideoURI(uri);
                     ((VideoViewHolder) holder).videoView.seekTo(200);
                     ((VideoViewHolder) holder).thumbnailFrame.setVisibility(View.VISIBLE);
@@ -177,7 +177,7 @@ public final class StatusAdapter extends ItemAdapter {
                             "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
                     RequestManager requestManager = Glide.get(activity).requestManagerRetriever.get(activity);
                     new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context)
-                            .load(new File(str))
+                            .load(new File(path))
                             .h()
                             .into(((VideoViewHolder) holder).thumbnail);
                     ((VideoViewHolder) holder).thumbnailFrame.setVisibility(View.GONE);

@@ -112,7 +112,7 @@ public final class SwipeDragCallback extends ViewDragHelper.Callback {
     }
 
     @Override
-    public final void onViewReleased(View view, float xD, float yD) {
+    public final void onViewReleased(View view, float xVelocity, float yVelocity) {
         int targetLeft;
         boolean dismiss;
         // Clearing the captured pointer lets any pointer capture the view next.
@@ -123,25 +123,25 @@ public final class SwipeDragCallback extends ViewDragHelper.Callback {
         // With horizontal velocity, the direction decides: 2 dismisses on any fling, 0 on a
         // rightward fling in LTR (leftward in RTL), 1 the opposite. With zero velocity, the view
         // is dismissed once dragged at least half its width, e.g. 150px for width 300.
-        if (xD != 0.0f) {
+        if (xVelocity != 0.0f) {
                 boolean rtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
             int swipeDirection = swipeDismissBehavior.swipeDirection;
             if (swipeDirection == 2) {
                 shouldDismiss = 1;
             } else if (swipeDirection == 0) {
                 if (rtl) {
-                    if (xD < 0.0f) {
+                    if (xVelocity < 0.0f) {
                         shouldDismiss = 1;
                     }
-                } else if (xD > 0.0f) {
+                } else if (xVelocity > 0.0f) {
                     shouldDismiss = 1;
                 }
             } else if (swipeDirection == 1) {
                 if (rtl) {
-                    if (xD > 0.0f) {
+                    if (xVelocity > 0.0f) {
                         shouldDismiss = 1;
                     }
-                } else if (xD < 0.0f) {
+                } else if (xVelocity < 0.0f) {
                     shouldDismiss = 1;
                 }
             }
@@ -151,7 +151,7 @@ public final class SwipeDragCallback extends ViewDragHelper.Callback {
         if (shouldDismiss != 0) {
             // A dismissed view leaves one width in the fling direction. If it was not flung left,
             // it leaves toward the side it was dragged to.
-            if (xD < 0.0f) {
+            if (xVelocity < 0.0f) {
                 targetLeft = this.startX - width;
                 dismiss = true;
             } else {
