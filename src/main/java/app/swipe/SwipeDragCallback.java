@@ -124,7 +124,7 @@ public final class SwipeDragCallback extends ViewDragHelper.Callback {
         // rightward fling in LTR (leftward in RTL), 1 the opposite. With zero velocity, the view
         // is dismissed once dragged at least half its width, e.g. 150px for width 300.
         if (xVelocity != 0.0f) {
-                boolean rtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+            boolean rtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
             int swipeDirection = swipeDismissBehavior.swipeDirection;
             if (swipeDirection == 2) {
                 shouldDismiss = 1;
